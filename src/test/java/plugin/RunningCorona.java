@@ -1,0 +1,64 @@
+package plugin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ansca.corona.CoronaActivity;
+import com.ansca.corona.CoronaEnvironment;
+import com.ansca.corona.CoronaRuntime;
+import com.ansca.corona.CoronaRuntimeListener;
+import com.naef.jnlua.LuaState;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+/** A CoronaActivity started as the app starts it, with its Lua state at hand for a test's Lua. */
+public class RunningCorona {
+	public final ActivityController<CoronaActivity> controller;
+	public LuaState L;
+
+	public RunningCorona() {
+		CoronaEnvironment.addRuntimeListener(new CoronaRuntimeListener() {
+			@Override
+			public void onLoaded(CoronaRuntime runtime) {
+				L = runtime.getLuaState();
+			}
+
+			@Override
+			public void onStarted(CoronaRuntime runtime) {
+			}
+
+			@Override
+			public void onSuspended(CoronaRuntime runtime) {
+			}
+
+			@Override
+			public void onResumed(CoronaRuntime runtime) {
+			}
+
+			@Override
+			public void onExiting(CoronaRuntime runtime) {
+			}
+		});
+		controller = Robolectric.buildActivity(CoronaActivity.class).setup();
+	}
+
+	/** Runs a Lua chunk, then the runtime tasks that it queued; returns its first result as a string. */
+	public String lua(String chunk) throws IOException {
+		L.load(new ByteArrayInputStream(chunk.getBytes(StandardCharsets.UTF_8)), "=test");
+		L.call(0, 1);
+		String result = L.toString(-1);
+		L.pop(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		return result;
+	}
+
+	public void exit() {
+		controller.pause().stop().destroy();
+	}
+}
