@@ -2,3 +2,10 @@
 
 local installerName = require "plugin.installerName"
 print("installerName: getInstallerName() = " .. installerName.getInstallerName())
+
+local bugsnag = require "plugin.bugsnag"
+bugsnag.init(function(event) print("bugsnag event: " .. tostring(event.message)) end,
+	{ id = "1234", email = "ana@example.com", name = "Ana" })
+bugsnag.leaveBreadcrumb("example started")
+bugsnag.crash()
+print("bugsnag: init, leaveBreadcrumb and crash called")
