@@ -9,3 +9,13 @@ bugsnag.init(function(event) print("bugsnag event: " .. tostring(event.message))
 bugsnag.leaveBreadcrumb("example started")
 bugsnag.crash()
 print("bugsnag: init, leaveBreadcrumb and crash called")
+
+local amazonlogin = require "plugin.amazonlogin"
+amazonlogin.init(function(event)
+	print("amazonlogin event: phase=" .. event.phase .. " isError=" .. tostring(event.isError)
+		.. " userName=" .. tostring(event.userName) .. " email=" .. tostring(event.email)
+		.. " message=" .. tostring(event.message))
+end)
+amazonlogin.login()
+amazonlogin.fetchUserProfile()
+amazonlogin.logout()

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.amazon.identity.auth.device.api.authorization.AuthorizationManager;
 import com.ansca.corona.CoronaActivity;
 
 import org.junit.Test;
@@ -17,6 +18,8 @@ import org.robolectric.android.controller.ActivityController;
 public class StartExample {
 	@Test
 	public void start() {
+		// The account that signs in on the Login with Amazon stand-in's sign-in page.
+		AuthorizationManager.signInAccount("Ana", "ana@example.com");
 		ActivityController<CoronaActivity> app = Robolectric.buildActivity(CoronaActivity.class).setup();
 		shadowOf(Looper.getMainLooper()).idle();
 		app.pause().stop().destroy();
