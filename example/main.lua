@@ -19,3 +19,24 @@ end)
 amazonlogin.login()
 amazonlogin.fetchUserProfile()
 amazonlogin.logout()
+
+local mopub = require "plugin.mopub"
+local function mopubListener(event)
+	print("mopub event: type=" .. event.type .. " phase=" .. event.phase .. " isError=" .. tostring(event.isError)
+		.. " response=" .. event.response .. " provider=" .. event.provider)
+end
+print("mopub: shouldShowConsent() before init = " .. tostring(mopub.shouldShowConsent()))
+mopub.initMediationNetwork("unity", "1234567")
+mopub.init(mopubListener, {
+	interUnit = "inter-unit", rewardUnit = "reward-unit", bannerUnit = "banner-unit",
+	ccpaDoNotSell = true, coppaUnderAge = false, gdprUnderAge = false, hasUserConsent = false,
+})
+print("mopub: shouldShowConsent() = " .. tostring(mopub.shouldShowConsent()))
+for _, adType in ipairs({ "interstitial", "rewardedVideo" }) do
+	mopub.load(adType)
+	print("mopub: isAvailable('" .. adType .. "') = " .. tostring(mopub.isAvailable(adType)))
+	mopub.show(adType)
+end
+mopub.show("banner", { y = "top" })
+print("mopub: isAvailable('banner') = " .. tostring(mopub.isAvailable("banner")))
+mopub.hide()

@@ -1,0 +1,5 @@
+// Stand-in for MoPub's adapter of Pangle, an ad network that is not rebuilt: named in the SDK's settings.
+package com.mopub.mobileads;
+
+public class PangleAdapterConfiguration {
+}
