@@ -10,6 +10,7 @@ import com.ansca.corona.CoronaRuntime;
 import com.ansca.corona.CoronaRuntimeListener;
 import com.naef.jnlua.LuaState;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -17,12 +18,13 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
-/** A CoronaActivity started as the app starts it, with its Lua state at hand for a test's Lua. */
-public class RunningCorona {
-	public final ActivityController<CoronaActivity> controller;
+/** A test's rule: a CoronaActivity started as the app starts it, with its Lua state at hand for the test's Lua. */
+public class RunningCorona extends ExternalResource {
+	public ActivityController<CoronaActivity> controller;
 	public LuaState L;
 
-	public RunningCorona() {
+	@Override
+	protected void before() {
 		CoronaEnvironment.addRuntimeListener(new CoronaRuntimeListener() {
 			@Override
 			public void onLoaded(CoronaRuntime runtime) {
@@ -58,7 +60,20 @@ public class RunningCorona {
 		return result;
 	}
 
+	/** Runs a chunk and returns the events that its listener put in the Lua table events, in order. */
+	public String events(String chunk) throws IOException {
+		lua("events = {}\n" + chunk);
+		return lua("return table.concat(events, '|')");
+	}
+
 	public void exit() {
 		controller.pause().stop().destroy();
+	}
+
+	@Override
+	protected void after() {
+		if (!controller.get().isDestroyed()) {
+			exit();
+		}
 	}
 }

@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import com.mopub.common.MoPub;
 import com.naef.jnlua.LuaState;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class RuntimeLifecycleTest {
+	@Rule
+	public final RunningCorona corona = new RunningCorona();
+
 	private static boolean refHoldsAFunction(LuaState L, int ref) {
 		L.rawGet(LuaState.REGISTRYINDEX, ref);
 		boolean function = L.isFunction(-1);
@@ -22,7 +26,6 @@ public class RuntimeLifecycleTest {
 
 	@Test
 	public void pluginsFollowTheRuntimeAndFreeTheirListenersOnExit() throws Exception {
-		RunningCorona corona = new RunningCorona();
 		corona.lua("require('plugin.installerName') require('plugin.bugsnag')\n"
 				+ "require('plugin.amazonlogin').init(function() end)\n"
 				+ "require('plugin.mopub').init(function() end, {})");

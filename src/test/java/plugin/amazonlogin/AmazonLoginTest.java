@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import com.amazon.identity.auth.device.api.authorization.AuthorizationManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,11 +14,11 @@ import plugin.RunningCorona;
 
 @RunWith(RobolectricTestRunner.class)
 public class AmazonLoginTest {
-	private RunningCorona corona;
+	@Rule
+	public final RunningCorona corona = new RunningCorona();
 
 	@Before
 	public void start() throws Exception {
-		corona = new RunningCorona();
 		corona.lua("amazon = require 'plugin.amazonlogin'\n"
 				+ "amazon.logout()\n"
 				+ "events = {}\n"
@@ -26,31 +26,21 @@ public class AmazonLoginTest {
 				+ " e.userName or '', e.email or '', e.message or ''}, ':') end)");
 	}
 
-	@After
-	public void exit() {
-		corona.exit();
-	}
-
-	private String events(String chunk) throws Exception {
-		corona.lua("events = {}\n" + chunk);
-		return corona.lua("return table.concat(events, '|')");
-	}
-
 	@Test
 	public void signsInAndFetchesTheProfile() throws Exception {
 		AuthorizationManager.signInAccount("Ana", "ana@example.com");
 		assertEquals("amazonlogin:login:false:::|amazonlogin:fetchUserProfile:false:Ana:ana@example.com:",
-				events("amazon.login() amazon.fetchUserProfile()"));
+				corona.events("amazon.login() amazon.fetchUserProfile()"));
 		// Signed in, init fetches the profile.
-		assertEquals("amazonlogin:fetchUserProfile:false:Ana:ana@example.com:", events("amazon.init()"));
+		assertEquals("amazonlogin:fetchUserProfile:false:Ana:ana@example.com:", corona.events("amazon.init()"));
 		assertEquals("amazonlogin:logout:false:::|amazonlogin:fetchUserProfile:true:::No user is signed in",
-				events("amazon.logout() amazon.fetchUserProfile()"));
+				corona.events("amazon.logout() amazon.fetchUserProfile()"));
 	}
 
 	@Test
 	public void signedOutInitAndNobodySigningInIsACancel() throws Exception {
 		AuthorizationManager.signInAccount(null, null);
-		assertEquals("amazonlogin:init:false:::", events("amazon.init()"));
-		assertEquals("amazonlogin:login:true:::user cancel", events("amazon.login()"));
+		assertEquals("amazonlogin:init:false:::", corona.events("amazon.init()"));
+		assertEquals("amazonlogin:login:true:::user cancel", corona.events("amazon.login()"));
 	}
 }

@@ -10,8 +10,7 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,8 @@ import plugin.RunningCorona;
 
 @RunWith(RobolectricTestRunner.class)
 public class BugsnagTest {
-	private RunningCorona corona;
-
-	@Before
-	public void start() {
-		corona = new RunningCorona();
-	}
-
-	@After
-	public void exit() {
-		corona.exit();
-	}
+	@Rule
+	public final RunningCorona corona = new RunningCorona();
 
 	// Bugsnag keeps one client per process: this is the only test that starts it.
 	@Test

@@ -2,8 +2,7 @@ package plugin.installerName;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,17 +12,8 @@ import plugin.RunningCorona;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstallerNameTest {
-	private RunningCorona corona;
-
-	@Before
-	public void start() {
-		corona = new RunningCorona();
-	}
-
-	@After
-	public void exit() {
-		corona.exit();
-	}
+	@Rule
+	public final RunningCorona corona = new RunningCorona();
 
 	@Test
 	public void returnsTheStoreThatInstalledTheAppOrNone() throws Exception {

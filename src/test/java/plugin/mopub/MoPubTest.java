@@ -14,8 +14,8 @@ import com.tapjoy.Tapjoy;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.Vungle;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,25 +24,13 @@ import plugin.RunningCorona;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoPubTest {
-	private RunningCorona corona;
+	@Rule
+	public final RunningCorona corona = new RunningCorona();
 
 	@Before
 	public void start() throws Exception {
-		corona = new RunningCorona();
 		corona.lua("mopub = require 'plugin.mopub'\n"
-				+ "events = {}\n"
 				+ "listener = function(e) events[#events + 1] = table.concat({e.name, e.type, e.phase, tostring(e.isError), e.response}, ':') end");
-	}
-
-	@After
-	public void exit() {
-		corona.exit();
-	}
-
-	/** Runs a chunk and returns the events that it gave, in order. */
-	private String events(String chunk) throws Exception {
-		corona.lua("events = {}\n" + chunk);
-		return corona.lua("return table.concat(events, '|')");
 	}
 
 	private FrameLayout overlay() {
@@ -52,7 +40,7 @@ public class MoPubTest {
 	@Test
 	public void initStartsTheSdkWithTheRecordedSettingsAndPrivacyOptions() throws Exception {
 		assertEquals("false", corona.lua("return tostring(mopub.shouldShowConsent())"));
-		assertEquals("mopub::init:false:", events("mopub.initMediationNetwork('unity', 'game-7')\n"
+		assertEquals("mopub::init:false:", corona.events("mopub.initMediationNetwork('unity', 'game-7')\n"
 				+ "mopub.init(listener, {interUnit = 'inter-1', ccpaDoNotSell = true, coppaUnderAge = true, hasUserConsent = true})"));
 		assertEquals("true", corona.lua("return tostring(mopub.shouldShowConsent())"));
 
@@ -71,33 +59,33 @@ public class MoPubTest {
 	public void interstitialLoadsShowsClosesAndLoadsAgain() throws Exception {
 		corona.lua("mopub.init(listener, {interUnit = 'inter-1'})");
 		assertEquals("false", corona.lua("return tostring(mopub.isAvailable('interstitial'))"));
-		assertEquals("mopub:interstitial:loaded:false:", events("mopub.load('interstitial')"));
+		assertEquals("mopub:interstitial:loaded:false:", corona.events("mopub.load('interstitial')"));
 		assertEquals("true", corona.lua("return tostring(mopub.isAvailable('interstitial'))"));
 		assertEquals("mopub:interstitial:show:false:|mopub:interstitial:loaded:false:|mopub:interstitial:closed:false:",
-				events("mopub.show('interstitial')"));
+				corona.events("mopub.show('interstitial')"));
 		assertEquals("true", corona.lua("return tostring(mopub.isAvailable('interstitial'))"));
 	}
 
 	@Test
 	public void rewardedVideoPlaysRewardsClosesAndFailsWhenNoneIsLoaded() throws Exception {
 		corona.lua("mopub.init(listener, {interUnit = 'inter-1', rewardUnit = 'reward-1', isAutoLoad = false})");
-		assertEquals("mopub:rewardedVideo:loaded:false:", events("mopub.load('rewardedVideo')"));
+		assertEquals("mopub:rewardedVideo:loaded:false:", corona.events("mopub.load('rewardedVideo')"));
 		assertEquals("true", corona.lua("return tostring(mopub.isAvailable('rewardedVideo'))"));
 		assertEquals("mopub:rewardedVideo:playback:false:|mopub:rewardedVideo:reward:false:|mopub:rewardedVideo:closed:false:",
-				events("mopub.show('rewardedVideo')"));
+				corona.events("mopub.show('rewardedVideo')"));
 		assertEquals("false", corona.lua("return tostring(mopub.isAvailable('rewardedVideo'))"));
-		assertEquals("mopub:rewardedVideo:playback:true:VIDEO_PLAYBACK_ERROR", events("mopub.show('rewardedVideo')"));
+		assertEquals("mopub:rewardedVideo:playback:true:VIDEO_PLAYBACK_ERROR", corona.events("mopub.show('rewardedVideo')"));
 	}
 
 	@Test
 	public void bannerShowsAtTheBottomOrTopAndHides() throws Exception {
 		corona.lua("mopub.init(listener, {interUnit = 'inter-1', bannerUnit = 'banner-1'})");
-		assertEquals("mopub:banner:loaded:false:", events("mopub.show('banner')"));
+		assertEquals("mopub:banner:loaded:false:", corona.events("mopub.show('banner')"));
 		MoPubView banner = (MoPubView) overlay().getChildAt(0);
 		assertEquals(Gravity.BOTTOM | Gravity.CENTER, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
 		assertEquals(50, banner.getHeight());
 		assertEquals("true", corona.lua("return tostring(mopub.isAvailable('banner'))"));
-		assertEquals("mopub:banner:loaded:false:", events("mopub.load('banner')"));
+		assertEquals("mopub:banner:loaded:false:", corona.events("mopub.load('banner')"));
 
 		corona.lua("mopub.hide()");
 		assertEquals(0, overlay().getChildCount());
