@@ -82,9 +82,25 @@ public class LuaState {
 		}
 	}
 
-	/** Makes a table of the functions, under their names, and leaves it on the stack. */
+	/**
+	 * As luaL_register: puts the functions in the table at package.loaded[moduleName], else at the
+	 * global that the dotted name gives, else in a new one; makes it both, and leaves it on the stack.
+	 */
 	public void register(String moduleName, NamedJavaFunction[] functions) {
-		LuaTable module = new LuaTable();
+		LuaValue loaded = globals.get("package").get("loaded");
+		LuaValue parent = globals;
+		String[] names = moduleName.split("\\.");
+		for (int i = 0; i < names.length - 1; i++) {
+			if (parent.get(names[i]).isnil()) {
+				parent.set(names[i], new LuaTable());
+			}
+			parent = parent.get(names[i]);
+		}
+		String name = names[names.length - 1];
+		LuaValue module = loaded.get(moduleName).istable() ? loaded.get(moduleName)
+				: parent.get(name).istable() ? parent.get(name) : new LuaTable();
+		loaded.set(moduleName, module);
+		parent.set(name, module);
 		for (NamedJavaFunction function : functions) {
 			module.set(function.getName(), wrap(function));
 		}

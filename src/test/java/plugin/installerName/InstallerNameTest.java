@@ -21,6 +21,6 @@ public class InstallerNameTest {
 		assertEquals("none", corona.lua(call));
 
 		RuntimeEnvironment.getApplication().getPackageManager().setInstallerPackageName("com.torlara.palabras", "com.amazon.venezia");
-		assertEquals("com.amazon.venezia", corona.lua(call));
+		assertEquals("com.amazon.venezia", corona.lua("require 'plugin.installerName' return plugin.installerName.getInstallerName()"));
 	}
 }
