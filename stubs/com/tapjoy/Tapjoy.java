@@ -7,7 +7,6 @@ import java.util.Hashtable;
 
 public class Tapjoy {
 	private static final TJPrivacyPolicy privacyPolicy = new TJPrivacyPolicy();
-	private static boolean debugEnabled;
 
 	public static void connect(Context context, String sdkKey, Hashtable<String, ?> connectFlags, TJConnectListener listener) {
 		listener.onConnectSuccess();
@@ -18,6 +17,5 @@ public class Tapjoy {
 	}
 
 	public static void setDebugEnabled(boolean enabled) {
-		debugEnabled = enabled;
 	}
 }

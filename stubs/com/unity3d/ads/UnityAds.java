@@ -1,15 +1,13 @@
-// Stand-in for Unity Ads, an ad service that is not rebuilt: it keeps the debug mode and committed metadata.
+// Stand-in for Unity Ads, an ad service that is not rebuilt: it keeps the committed metadata.
 package com.unity3d.ads;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class UnityAds {
-	private static boolean debugMode;
 	private static final Map<String, Object> metaData = new HashMap<>();
 
 	public static void setDebugMode(boolean enabled) {
-		debugMode = enabled;
 	}
 
 	/** The value of a committed metadata entry, or null. */

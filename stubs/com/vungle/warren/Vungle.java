@@ -8,7 +8,6 @@ public class Vungle {
 
 	private static Consent ccpaStatus;
 	private static Consent consentStatus;
-	private static String consentMessageVersion;
 
 	public static void updateCCPAStatus(Consent status) {
 		ccpaStatus = status;
@@ -20,7 +19,6 @@ public class Vungle {
 
 	public static void updateConsentStatus(Consent status, String messageVersion) {
 		consentStatus = status;
-		consentMessageVersion = messageVersion;
 	}
 
 	public static Consent getConsentStatus() {

@@ -7,6 +7,5 @@ public class CCPA extends DataUseConsent {
 	}
 
 	public CCPA(CCPA_CONSENT consent) {
-		super("us_privacy", consent);
 	}
 }

@@ -7,6 +7,5 @@ public class GDPR extends DataUseConsent {
 	}
 
 	public GDPR(GDPR_CONSENT consent) {
-		super("gdpr", consent);
 	}
 }
