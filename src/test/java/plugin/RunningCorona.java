@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.FutureTask;
 
 /** A test's rule: a CoronaActivity started as the app starts it, with its Lua state at hand for the test's Lua. */
 public class RunningCorona extends ExternalResource {
@@ -52,11 +53,25 @@ public class RunningCorona extends ExternalResource {
 
 	/** Runs a Lua chunk, then the runtime tasks that it queued; returns its first result as a string. */
 	public String lua(String chunk) throws IOException {
+		String result = call(chunk);
+		shadowOf(Looper.getMainLooper()).idle();
+		return result;
+	}
+
+	/** As lua, but the chunk runs on a thread of its own, as Corona runs Lua beside the UI thread. */
+	public String luaOffTheUiThread(String chunk) throws Exception {
+		FutureTask<String> task = new FutureTask<>(() -> call(chunk));
+		new Thread(task).start();
+		String result = task.get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return result;
+	}
+
+	private String call(String chunk) throws IOException {
 		L.load(new ByteArrayInputStream(chunk.getBytes(StandardCharsets.UTF_8)), "=test");
 		L.call(0, 1);
 		String result = L.toString(-1);
 		L.pop(1);
-		shadowOf(Looper.getMainLooper()).idle();
 		return result;
 	}
 

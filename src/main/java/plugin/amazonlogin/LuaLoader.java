@@ -31,8 +31,9 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 	public int init(LuaState L) {
 		// verifica o listener
 		if (CoronaLua.isListener(L, 1, EVENT_NAME)) {
-			// Only a valid listener replaces the reference; otherwise the previous value,
-			// initially -1, is kept.
+			// Only a valid listener replaces the reference, freeing the previous one; otherwise
+			// the previous value, initially -1, is kept.
+			CoronaLua.deleteRef(L, fListener);
 			fListener = CoronaLua.newRef(L, 1);
 		}
 
@@ -307,6 +308,9 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 	 */
 	public void dispatchEvent(final String phase, final Boolean isError, final String userName, final String email, final String message) {
 		CoronaActivity coronaActivity = CoronaEnvironment.getCoronaActivity();
+		if (coronaActivity == null) {
+			return;
+		}
 		CoronaRuntimeTask runnableActivity = new CoronaRuntimeTask() {
 			@Override
 			public void executeUsing(CoronaRuntime runtime) {

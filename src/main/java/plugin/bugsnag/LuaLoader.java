@@ -140,8 +140,8 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener
     {
         // Keep a reference to the Lua listener passed as the first argument, if any
         if (CoronaLua.isListener(L, 1, EVENT_NAME)) {
-            // The reference stays valid until onExiting deletes it; calling init twice overwrites
-            // the field without freeing the earlier reference.
+            // The reference stays valid until onExiting deletes it or a later init replaces it.
+            CoronaLua.deleteRef(L, fListener);
             fListener = CoronaLua.newRef(L, 1);
         }
 

@@ -293,6 +293,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 		if (CoronaLua.isListener( L, 1, EVENT_NAME ) ) {
 			// The listener is replaced only when argument 1 is a function or listener table.
 			// Otherwise the reference from an earlier init() is kept.
+			CoronaLua.deleteRef( L, fListener );
 			fListener = CoronaLua.newRef( L, 1 );
 		}
 
@@ -690,8 +691,8 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 		// interstitial
 		if (adType.equals("interstitial")) {
 			// mInterstitial is assigned on the UI thread inside init(). Calling this right after
-			// init() can still find it null even though interUnit is set.
-			if (!interUnit.isEmpty()) {
+			// init() can still find it null even though interUnit is set; it is then not loaded.
+			if (!interUnit.isEmpty() && mInterstitial != null) {
 				isLoaded = mInterstitial.isReady();
 
 				// With auto load on, asking about a missing interstitial also starts a load, so a
@@ -743,8 +744,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 
 		// banner
 		else if (adType.equals("banner")) {
-			// bannerLoaded is set by the banner listener and only cleared by a failed load. hide()
-			// does not reset it, so after hide() this can still report true.
+			// bannerLoaded is set by the banner listener and cleared by a failed load or by hide().
 			if (bannerLoaded) {
 				isLoaded = true;
 			}
@@ -787,6 +787,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 								}
 								moPubView.destroy();
 								moPubView = null;
+								bannerLoaded = false;
 							}
 						});
 					}
@@ -897,6 +898,10 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 				class ShowRunnable implements Runnable {
 					public void run() {
 						final CoronaActivity activity =CoronaEnvironment.getCoronaActivity();
+						// An earlier show() may have built the banner since this one was queued.
+						if (moPubView != null) {
+							return;
+						}
 
 						moPubView = new MoPubView(activity);
 						moPubView.setBannerAdListener(new MoPubView.BannerAdListener() {

@@ -43,4 +43,10 @@ public class AmazonLoginTest {
 		assertEquals("amazonlogin:init:false:::", corona.events("amazon.init()"));
 		assertEquals("amazonlogin:login:true:::user cancel", corona.events("amazon.login()"));
 	}
+
+	@Test
+	public void aResultThatArrivesAfterTheActivityIsGoneIsDropped() {
+		corona.exit();
+		new LuaLoader().dispatchEvent("login", false, "", "", "");
+	}
 }

@@ -95,6 +95,14 @@ public class MoPubTest {
 	}
 
 	@Test
+	public void callsFromLuasThreadBeforeTheUiThreadRunsFindNoInterstitialAndAddOneBanner() throws Exception {
+		assertEquals("false", corona.luaOffTheUiThread("mopub.init(listener, {interUnit = 'inter-1', bannerUnit = 'banner-1'})\n"
+				+ "return tostring(mopub.isAvailable('interstitial'))"));
+		corona.luaOffTheUiThread("mopub.show('banner') mopub.show('banner')");
+		assertEquals(1, overlay().getChildCount());
+	}
+
+	@Test
 	public void showingABannerWithoutAUnitAddsNoViewAndIsAvailableNeedsAString() throws Exception {
 		corona.lua("mopub.init(listener, {interUnit = 'inter-1'})");
 		corona.lua("mopub.show('banner')");
