@@ -32,7 +32,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 		// verifica o listener
 		if (CoronaLua.isListener(L, 1, EVENT_NAME)) {
 			// Only a valid listener replaces the reference, freeing the previous one; otherwise
-			// the previous value, initially -1, is kept.
+			// the previous value, initially REFNIL, is kept.
 			CoronaLua.deleteRef(L, fListener);
 			fListener = CoronaLua.newRef(L, 1);
 		}
@@ -150,8 +150,8 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 	// constructor
 	@SuppressWarnings("unused")
 	public LuaLoader() {
-		// -1 marks "no listener" until init stores a reference.
-		fListener = -1;
+		// REFNIL marks "no listener" until init stores a reference.
+		fListener = CoronaLua.REFNIL;
 		// Registration lets onExiting release the listener reference when the runtime shuts down.
 		CoronaEnvironment.addRuntimeListener(this);
 	}
@@ -202,7 +202,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 		// Frees the registry slot so the Lua listener can be collected, then resets to the "no
 		// listener" marker.
 		CoronaLua.deleteRef(runtime.getLuaState(), fListener);
-		fListener = -1;
+		fListener = CoronaLua.REFNIL;
 
 	}
 
@@ -341,7 +341,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 				}
 
 				try {
-					// Uses whatever listener reference is current when the task runs, which is -1
+					// Uses whatever listener reference is current when the task runs, which is REFNIL
 					// if init never received a listener or after exit.
 					CoronaLua.dispatchEvent(L, fListener, 0);
 				} catch (Exception ex) {

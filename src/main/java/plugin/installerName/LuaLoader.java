@@ -47,7 +47,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener
 	}
 
 	public LuaLoader() {
-		fListener = -1;
+		fListener = CoronaLua.REFNIL;
 		// Registering here is what makes onExiting run when the runtime shuts down.
 		CoronaEnvironment.addRuntimeListener(this);
 	}
@@ -70,10 +70,10 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener
 
 	@Override
 	public void onExiting(CoronaRuntime runtime) {
-		// fListener is only ever -1 in the shown code, so this deletes a ref that was never
-		// created; it is reset to -1 so a second exit sees the same value.
+		// Nothing in this plug-in sets fListener, so it is always REFNIL and this deletes a ref
+		// that was never created; it is reset to REFNIL so a second exit sees the same value.
 		CoronaLua.deleteRef(runtime.getLuaState(), fListener);
-		fListener = -1;
+		fListener = CoronaLua.REFNIL;
 	}
 
 	public void dispatchEvent(final String message) {
