@@ -1,6 +1,7 @@
 package plugin.amazonlogin;
 
 import com.amazon.identity.auth.device.AuthError;
+import com.amazon.identity.auth.device.api.Listener;
 import com.amazon.identity.auth.device.api.authorization.AuthCancellation;
 import com.amazon.identity.auth.device.api.authorization.AuthorizationManager;
 import com.amazon.identity.auth.device.api.authorization.AuthorizeListener;
@@ -43,7 +44,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 		if (coronaActivity != null) {
 			// Asks only for the profile scope, matching what login requests, so an existing grant
 			// is recognised.
-			AuthorizationManager.getToken(coronaActivity, new Scope[]{ProfileScope.profile()}, new com.amazon.identity.auth.device.api.Listener<AuthorizeResult, AuthError>() {
+			AuthorizationManager.getToken(coronaActivity, new Scope[]{ProfileScope.profile()}, new Listener<AuthorizeResult, AuthError>() {
 				@Override
 				public void onSuccess(AuthorizeResult authorizeResult) {
 					// A success result without a token means no session exists yet, which is
@@ -72,12 +73,10 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 	public int fetchUserProfile(LuaState L) {
 		final CoronaActivity coronaActivity = CoronaEnvironment.getCoronaActivity();
 		if (coronaActivity != null) {
-			User.fetch(coronaActivity, new com.amazon.identity.auth.device.api.Listener<User, AuthError>() {
+			User.fetch(coronaActivity, new Listener<User, AuthError>() {
 				@Override
 				public void onSuccess(User user) {
-					String _userName = user.getUserName();
-					String _userEmail = user.getUserEmail();
-					dispatchEvent("fetchUserProfile", false, _userName, _userEmail, "");
+					dispatchEvent("fetchUserProfile", false, user.getUserName(), user.getUserEmail(), "");
 				}
 
 				@Override
@@ -131,7 +130,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 
 		final CoronaActivity coronaActivity = CoronaEnvironment.getCoronaActivity();
 		if (coronaActivity != null) {
-			AuthorizationManager.signOut(coronaActivity, new com.amazon.identity.auth.device.api.Listener<Void, AuthError>() {
+			AuthorizationManager.signOut(coronaActivity, new Listener<Void, AuthError>() {
 				@Override
 				public void onSuccess(Void my_object) {
 					dispatchEvent("logout", false, "", "", "");
@@ -159,10 +158,10 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 	@Override
 	public int invoke(LuaState L) {
 		NamedJavaFunction[] luaFunctions = new NamedJavaFunction[]{
-			new plugin.amazonlogin.LuaLoader.InitWrapper(),
-			new plugin.amazonlogin.LuaLoader.LoginWrapper(),
-			new plugin.amazonlogin.LuaLoader.FetchUserProfileWrapper(),
-			new plugin.amazonlogin.LuaLoader.LogoutWrapper()
+			new InitWrapper(),
+			new LoginWrapper(),
+			new FetchUserProfileWrapper(),
+			new LogoutWrapper()
 		};
 		// The first Lua argument is the module name used as the table name for the registered
 		// functions.
