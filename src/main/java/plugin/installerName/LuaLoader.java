@@ -26,7 +26,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener
 	@Override
 	public int invoke(LuaState L) {
 		NamedJavaFunction[] luaFunctions = new NamedJavaFunction[] {
-			new getInstallerWrapper(),
+			new GetInstallerNameWrapper(),
 		};
 		String libName = L.toString( 1 );
 		// Registers getInstallerName into a table named by the first argument that require passes,
@@ -35,7 +35,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener
 		return 1;
 	}
 	
-	private class getInstallerWrapper implements NamedJavaFunction {
+	private class GetInstallerNameWrapper implements NamedJavaFunction {
 		@Override
 		public String getName() {
 			return "getInstallerName"; 
