@@ -184,17 +184,11 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 
 		// Every argument is optional. A missing or non-string argument becomes an empty string,
 		// and the call does nothing unless both a network key and a first value are given.
-		String propertyKeyArg = L.isString(1) ? L.checkString(1) : "";
-		String propertyValueArg = L.isString(2) ? L.checkString(2) : "";
-		String propertyValue2Arg = L.isString(3) ? L.checkString(3) : "";
-		String propertyValue3Arg = L.isString(4) ? L.checkString(4) : "";
-		String propertyValue4Arg = L.isString(5) ? L.checkString(5) : "";
-
-		final String _propertyKey = propertyKeyArg;
-		final String _propertyValue = propertyValueArg;
-		final String _propertyValue2 = propertyValue2Arg;
-		final String _propertyValue3 = propertyValue3Arg;
-		final String _propertyValue4 = propertyValue4Arg;
+		final String propertyKey = L.isString(1) ? L.checkString(1) : "";
+		final String propertyValue = L.isString(2) ? L.checkString(2) : "";
+		final String propertyValue2 = L.isString(3) ? L.checkString(3) : "";
+		final String propertyValue3 = L.isString(4) ? L.checkString(4) : "";
+		final String propertyValue4 = L.isString(5) ? L.checkString(5) : "";
 
 		// run on ui thread
 		class ShowRunnable implements Runnable {
@@ -206,13 +200,13 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 
 				// The settings maps are only read when init() runs MoPub.initializeSdk. To reach
 				// the adapters, this must be called before init().
-				if (!_propertyKey.isEmpty() && !_propertyValue.isEmpty()) {
+				if (!propertyKey.isEmpty() && !propertyValue.isEmpty()) {
 					// tapjoy
-					if (_propertyKey.equals("tapjoy")) {
+					if (propertyKey.equals("tapjoy")) {
 						Hashtable <String, String> connectFlags = new Hashtable<String, String>();
 						connectFlags.put("TJC_OPTION_ENABLE_LOGGING", "false");
 
-						Tapjoy.connect(activity, _propertyValue, connectFlags, new TJConnectListener() {
+						Tapjoy.connect(activity, propertyValue, connectFlags, new TJConnectListener() {
 							@Override
 							public void onConnectSuccess() {
 							}
@@ -223,41 +217,41 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 						});
 					}
 					// adcolony
-					else if (_propertyKey.equals("adcolony")) {
+					else if (propertyKey.equals("adcolony")) {
 						// AdColony receives exactly three zone slots. Unused slots are passed as
 						// empty strings.
-						String[] allCololonyZoneIds = new String[] {_propertyValue2, _propertyValue3, _propertyValue4};
-						AdColony.configure(activity, _propertyValue, allCololonyZoneIds);
+						String[] allZoneIds = new String[] {propertyValue2, propertyValue3, propertyValue4};
+						AdColony.configure(activity, propertyValue, allZoneIds);
 
 						// settings
-						adcolonySettings.put("appId", _propertyValue);
-						adcolonySettings.put("allZoneIds", Arrays.toString(allCololonyZoneIds));
+						adcolonySettings.put("appId", propertyValue);
+						adcolonySettings.put("allZoneIds", Arrays.toString(allZoneIds));
 					}
 					// chartboost
-					else if (_propertyKey.equals("chartboost")) {
-						Chartboost.startWithAppId(activity.getApplicationContext(), _propertyValue, _propertyValue2);
+					else if (propertyKey.equals("chartboost")) {
+						Chartboost.startWithAppId(activity.getApplicationContext(), propertyValue, propertyValue2);
 					}
 					// verizon
-					else if (_propertyKey.equals("verizon")) {
-						VASAds.initialize(activity.getApplication(), _propertyValue);
+					else if (propertyKey.equals("verizon")) {
+						VASAds.initialize(activity.getApplication(), propertyValue);
 
-						verizonSettings.put("siteId", _propertyValue);
+						verizonSettings.put("siteId", propertyValue);
 					}
 					// inmobi
-					else if (_propertyKey.equals("inmobi")) {
-						inmobiSettings.put("accountid", _propertyValue);
+					else if (propertyKey.equals("inmobi")) {
+						inmobiSettings.put("accountid", propertyValue);
 					}
 					// pangle
-					else if (_propertyKey.equals("pangle")) {
-						pangleSettings.put("app_id", _propertyValue);
+					else if (propertyKey.equals("pangle")) {
+						pangleSettings.put("app_id", propertyValue);
 					}
 					// vungle
-					else if (_propertyKey.equals("vungle")) {
-						vungleSettings.put("appId", _propertyValue);
+					else if (propertyKey.equals("vungle")) {
+						vungleSettings.put("appId", propertyValue);
 					}
 					// unity
-					else if (_propertyKey.equals("unity")) {
-						unitySettings.put("gameId", _propertyValue);
+					else if (propertyKey.equals("unity")) {
+						unitySettings.put("gameId", propertyValue);
 					}
 				}
 			}
