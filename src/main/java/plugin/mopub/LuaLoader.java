@@ -191,7 +191,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 		final String propertyValue4 = L.isString(5) ? L.checkString(5) : "";
 
 		// run on ui thread
-		class ShowRunnable implements Runnable {
+		class InitMediationNetworkRunnable implements Runnable {
 			public void run() {
 				final CoronaActivity activity = CoronaEnvironment.getCoronaActivity();
 				if (activity == null) {
@@ -257,7 +257,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 			}
 		}
 
-		ShowRunnable runnable = new ShowRunnable();
+		InitMediationNetworkRunnable runnable = new InitMediationNetworkRunnable();
 		activity.runOnUiThread(runnable);
 
 		return 0;
@@ -516,7 +516,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 		final MoPubLog.LogLevel finalLogLevel = logLevel;
 
 		// run on ui thread
-		class ShowRunnable implements Runnable {
+		class InitRunnable implements Runnable {
 			public void run() {
 				final CoronaActivity activity = CoronaEnvironment.getCoronaActivity();
 				if (activity == null) {
@@ -640,7 +640,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 			}
 		}
 
-		ShowRunnable runnable = new ShowRunnable();
+		InitRunnable runnable = new InitRunnable();
 		activity.runOnUiThread(runnable);
 
 		if (!interUnit.isEmpty()) {
@@ -692,7 +692,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 				// With auto load on, asking about a missing interstitial also starts a load, so a
 				// polling caller gets ad loading as a side effect.
 				if (!isLoaded && isAutoLoad) {
-					class ShowRunnable implements Runnable {
+					class LoadRunnable implements Runnable {
 						public void run() {
 							final CoronaActivity activity = CoronaEnvironment.getCoronaActivity();
 							if (activity == null) {
@@ -704,7 +704,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 						}
 					}
 
-					ShowRunnable runnable = new ShowRunnable();
+					LoadRunnable runnable = new LoadRunnable();
 					activity.runOnUiThread(runnable);
 				}
 			}
@@ -718,7 +718,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 				isLoaded = MoPubRewardedVideos.hasRewardedVideo(rewardUnit);
 
 				if (!isLoaded && isAutoLoad) {
-					class ShowRunnable implements Runnable {
+					class LoadRunnable implements Runnable {
 						public void run() {
 							final CoronaActivity activity = CoronaEnvironment.getCoronaActivity();
 							if (activity == null) {
@@ -730,7 +730,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 						}
 					}
 
-					ShowRunnable runnable = new ShowRunnable();
+					LoadRunnable runnable = new LoadRunnable();
 					activity.runOnUiThread(runnable);
 				}
 			}
@@ -756,7 +756,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 			return 0;
 		}
 
-		class ShowRunnable implements Runnable {
+		class HideRunnable implements Runnable {
 			public void run() {
 				final CoronaActivity activity = CoronaEnvironment.getCoronaActivity();
 				if (activity == null) {
@@ -789,7 +789,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 			}
 		}
 
-		ShowRunnable runnable = new ShowRunnable();
+		HideRunnable runnable = new HideRunnable();
 		activity.runOnUiThread(runnable);
 
 		return 0;
@@ -1011,7 +1011,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 		// get adType
 		String adType = L.checkString(1);
 
-		class ShowRunnable implements Runnable {
+		class LoadRunnable implements Runnable {
 			public void run() {
 				final CoronaActivity activity = CoronaEnvironment.getCoronaActivity();
 				if (activity == null) {
@@ -1050,7 +1050,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 			}
 		}
 
-		ShowRunnable runnable = new ShowRunnable();
+		LoadRunnable runnable = new LoadRunnable();
 		activity.runOnUiThread(runnable);
 
 		return 0;
