@@ -764,27 +764,24 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 				}
 
 				if (moPubView != null) {
-					if (moPubView instanceof MoPubView) {
-						// The outer runnable is already on the UI thread, so this nested post only
-						// delays the teardown by one more queue pass. moPubView is read again
-						// there and could have been cleared in between.
-						activity.runOnUiThread(new Runnable() {
-							@Override
-							public void run() {
-								final CoronaActivity activity =CoronaEnvironment.getCoronaActivity();
-								if (activity == null) {
-									return;
-								}
-
-								if (moPubView.getParent() != null) {
-									activity.getOverlayView().removeView(moPubView);
-								}
-								moPubView.destroy();
-								moPubView = null;
-								bannerLoaded = false;
+					// The outer runnable is already on the UI thread, so runOnUiThread runs this
+					// teardown at once, while moPubView is still the banner checked above.
+					activity.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							final CoronaActivity activity =CoronaEnvironment.getCoronaActivity();
+							if (activity == null) {
+								return;
 							}
-						});
-					}
+
+							if (moPubView.getParent() != null) {
+								activity.getOverlayView().removeView(moPubView);
+							}
+							moPubView.destroy();
+							moPubView = null;
+							bannerLoaded = false;
+						}
+					});
 				}
 			}
 		}
